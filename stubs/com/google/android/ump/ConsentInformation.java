@@ -34,7 +34,7 @@ public class ConsentInformation {
     }
 
     public enum ConsentStatus {
-        UNKNOWN, REQUIRED, OBTAINED
+        UNKNOWN, NOT_REQUIRED, REQUIRED, OBTAINED
     }
 
     public interface OnConsentInfoUpdateSuccessListener {

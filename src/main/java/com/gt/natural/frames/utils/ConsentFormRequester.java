@@ -11,7 +11,7 @@ import com.google.android.ump.UserMessagingPlatform;
 
 /**
  * Drives the consent flow for one activity and reports to the listener when the flow ends as
- * obtained.
+ * obtained or not required.
  */
 public class ConsentFormRequester {
     private final String TAG = "CONSENT_FORM_DEBUG";
@@ -35,8 +35,7 @@ public class ConsentFormRequester {
             public void onConsentFormLoadSuccess(ConsentForm consentForm) {
                 ConsentFormRequester.this.consentForm = consentForm;
                 Log.d(TAG, "consent status: " + consentInformation.getConsentStatus());
-                // With any status other than REQUIRED or OBTAINED, the form is loaded but neither
-                // shown nor reported to the listener.
+                // With any status other than REQUIRED, such as NOT_REQUIRED, the listener is told.
                 if (consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.REQUIRED) {
                     ConsentFormRequester.this.consentForm.show(activity, new ConsentForm.OnConsentFormDismissedListener() {
                         @Override
@@ -47,7 +46,7 @@ public class ConsentFormRequester {
                             loadForm();
                         }
                     });
-                } else if (consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.OBTAINED) {
+                } else {
                     onConsentObtainedListener.onConsentObtained();
                 }
             }

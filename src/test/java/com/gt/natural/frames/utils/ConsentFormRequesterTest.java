@@ -54,17 +54,18 @@ public class ConsentFormRequesterTest {
     }
 
     @Test
-    public void onlyAnUnavailableFormTellsWithoutConsent() {
+    public void anUnneededFormTellsAndFailuresDoNot() {
         consent.consentFormAvailable = false;
         requester.requestConsentForm();
-        assertEquals(1, told);
         consent.consentFormAvailable = true;
-        consent.consentStatus = ConsentStatus.OBTAINED;
+        consent.consentStatus = ConsentStatus.NOT_REQUIRED;
+        requester.requestConsentForm();
+        assertEquals(2, told);
         consent.updateError = new FormError(2, "offline");
         requester.requestConsentForm();
         consent.loadError = consent.updateError;
         consent.updateError = null;
         requester.requestConsentForm();
-        assertEquals(1, told);
+        assertEquals(2, told);
     }
 }
